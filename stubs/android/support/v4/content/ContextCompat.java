@@ -1,0 +1,10 @@
+// Replacement for the support library's ContextCompat, which the registries here do not serve.
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+	public static int checkSelfPermission(Context context, String permission) {
+		return context.checkSelfPermission(permission);
+	}
+}

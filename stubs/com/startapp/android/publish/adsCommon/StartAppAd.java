@@ -1,0 +1,20 @@
+// Stand-in for the StartApp ad SDK, which is not rebuilt here: it shows no splash or exit ad.
+package com.startapp.android.publish.adsCommon;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.startapp.android.publish.ads.splash.SplashConfig;
+
+public class StartAppAd {
+	public StartAppAd(Context context) {
+	}
+
+	public static void showSplash(Activity activity, Bundle savedInstanceState,
+			SplashConfig config) {
+	}
+
+	public void onBackPressed() {
+	}
+}
