@@ -3,6 +3,7 @@ package com.branerix.spanish_language;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,7 +114,12 @@ public class Home extends Activity {
 				rateintent
 						.setData(Uri
 								.parse("market://details?id=com.example.spanish_language"));
-				startActivity(rateintent);
+				try {
+					startActivity(rateintent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(Home.this, "No app can open the store",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		// RayMenu

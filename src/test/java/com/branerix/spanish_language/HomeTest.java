@@ -98,6 +98,10 @@ public class HomeTest {
 		home.findViewById(R.id.dialogButtonmore).performClick();
 		assertTrue(shadowOf(home).getNextStartedActivity().getDataString()
 				.contains("/store/apps/developer?id="));
+		shadowOf(home.getApplication()).checkActivities(true);
+		home.findViewById(R.id.rateme).dispatchTouchEvent(
+				MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
