@@ -71,7 +71,7 @@ public class Home extends Activity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.home_title);
 		// Runtime permission prompts exist only from API 23; older versions grant at install.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(
@@ -138,8 +138,8 @@ public class Home extends Activity {
 					switch (position) {
 						case 0:
 							Helper.playSound(getApplicationContext(), "click");
-							Intent i4 = new Intent(Home.this, GameSettings.class);
-							startActivity(i4);
+							Intent settings_intent = new Intent(Home.this, GameSettings.class);
+							startActivity(settings_intent);
 							// Home finishes here, which is why GameSettings restarts Home on back.
 							finish();
 							break;
@@ -155,11 +155,11 @@ public class Home extends Activity {
 			moreapps.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent rateintent = new Intent(Intent.ACTION_VIEW);
-					rateintent
+					Intent moreapps_intent = new Intent(Intent.ACTION_VIEW);
+					moreapps_intent
 							.setData(Uri
 									.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-					startActivity(rateintent);
+					startActivity(moreapps_intent);
 				}
 			});
 
