@@ -43,13 +43,13 @@ public class EndGame extends Activity {
 		Animation final_fadeInAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.fadein);
 		// One blink animation object is shared by four views, so all of them pulse in step.
-		Animation final_fadeInAnimation2 = AnimationUtils.loadAnimation(this,
+		Animation final_blinkAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.blink);
 		final_title.startAnimation(final_fadeInAnimation);
-		congratulations_view.startAnimation(final_fadeInAnimation2);
-		party_image1.startAnimation(final_fadeInAnimation2);
-		party_image2.startAnimation(final_fadeInAnimation2);
-		party_image3.startAnimation(final_fadeInAnimation2);
+		congratulations_view.startAnimation(final_blinkAnimation);
+		party_image1.startAnimation(final_blinkAnimation);
+		party_image2.startAnimation(final_blinkAnimation);
+		party_image3.startAnimation(final_blinkAnimation);
 
 		Helper.playSound(getApplicationContext(), "applause");
 		exit_to_menu_button = (Button) findViewById(R.id.end_button);
