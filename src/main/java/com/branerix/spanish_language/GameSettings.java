@@ -14,8 +14,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.Random;
-
 /**
  * Settings screen showing saved level, question index and coins from SAVE_GAME, with a reset that
  * clears them all.
@@ -71,7 +69,6 @@ public class GameSettings extends Activity {
 				dialog.getWindow().setBackgroundDrawableResource(
 						R.drawable.dialogbg);
 				dialog.getWindow().getAttributes().windowAnimations = R.style.animation;
-				Random random = new Random();
 				dialog.setTitle("Reset Game ?");
 				dialog.getWindow().setTitleColor(Color.rgb(140, 12, 13));
 				TextView text = (TextView) dialog.findViewById(R.id.text);
